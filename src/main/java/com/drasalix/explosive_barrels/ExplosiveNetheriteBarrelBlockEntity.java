@@ -182,7 +182,7 @@ public class ExplosiveNetheriteBarrelBlockEntity extends class_2586 implements c
     @Override
     protected void method_11014(class_11368 view) {
         super.method_11014(view);
-        this.inventory = class_2371.method_10213(3, class_1799.field_8037);
+        this.inventory = class_2371.method_10213(SLOT_LIMIT, class_1799.field_8037);
         class_1262.method_5429(view, inventory);
         clampAllStacksToLimit();
     }

@@ -34,7 +34,7 @@ public class ExplosiveNetheriteBarrelScreen extends class_465<ExplosiveNetherite
     @Override
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
         // Title
-        context.method_51439(this.field_22793, this.field_22785, 8, 6, 0xFF404040, false);
+        context.method_51439(this.field_22793, this.field_22785, this.field_25267, 6, 0xFF404040, false);
         // Player inventory label
         context.method_51439(this.field_22793, this.field_29347, 8, this.field_2779 - 93, 0xFF404040, false);
     }

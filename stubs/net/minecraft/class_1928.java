@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's GameRules: boolean rules, true unless set.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_1928 {
+    public static final class_4313 field_58052 = new class_4313("tntExplodes");
+    public static final class_4313 field_19388 = new class_4313("mobGriefing");
+
+    private final Map<class_4313, Boolean> values = new HashMap<>();
+
+    public boolean method_8355(class_4313 rule) {
+        return values.getOrDefault(rule, true);
+    }
+
+    public void set(class_4313 rule, boolean value) {
+        values.put(rule, value);
+    }
+
+    public record class_4313(String name) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DamageSources.
+package net.minecraft;
+
+public class class_8109 {
+    public class_1282 method_48807(class_1927 explosion) {
+        return new class_1282("explosion");
+    }
+}

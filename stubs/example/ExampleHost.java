@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.class_1263;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
@@ -157,7 +158,7 @@ public class ExampleHost {
         System.out.println("\n-- A wooden barrel next to the netherite barrel is set off");
         class_2338 nextPos = new class_2338(13, 1, 0);
         place(world, nextPos, wooden, class_2350.SOUTH);
-        ((net.minecraft.class_1263) world.method_8321(nextPos)).method_5447(1, new class_1799(class_1802.field_8054, 4));
+        ((class_1263) world.method_8321(nextPos)).method_5447(1, new class_1799(class_1802.field_8054, 4));
         report(world, () -> world.power(nextPos));
     }
 

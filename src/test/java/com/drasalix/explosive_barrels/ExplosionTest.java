@@ -40,10 +40,6 @@ class ExplosionTest {
         return barrel;
     }
 
-    private long sounds() {
-        return world.effects.stream().filter(effect -> effect.startsWith("sound")).count();
-    }
-
     private List<class_1542> drops() {
         return world.entities.stream().filter(entity -> entity instanceof class_1542).map(entity -> (class_1542) entity).toList();
     }
@@ -106,7 +102,7 @@ class ExplosionTest {
         assertTrue(world.method_8320(new class_2338(0, 20, 0)).method_26215());
         assertTrue(world.method_8320(new class_2338(0, 60, 0)).method_26215(), "radius 80 reaches 60 up");
         assertFalse(world.method_8320(new class_2338(0, 100, 0)).method_26215());
-        assertTrue(sounds() >= 2);
+        assertTrue(world.effects.stream().filter(effect -> effect.startsWith("sound")).count() >= 2);
     }
 
     @Test

@@ -30,11 +30,13 @@ public abstract class class_465<T extends class_1703> {
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.applyBlur();
         method_2389(context, delta, mouseX, mouseY);
     }
 
-    /** Draws the foreground; its coordinates are relative to the screen's x and y, as the game translates them. */
+    /** Draws the background, then the foreground, whose coordinates are relative to the screen's x and y, as the game translates them. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         method_2388(context, mouseX, mouseY);
     }
 

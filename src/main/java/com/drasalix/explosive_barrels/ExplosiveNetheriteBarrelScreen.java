@@ -41,7 +41,6 @@ public class ExplosiveNetheriteBarrelScreen extends class_465<ExplosiveNetherite
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
         method_2380(context, mouseX, mouseY);
     }

@@ -72,7 +72,7 @@ class ModLoadTest {
             class_332 context = new class_332();
             opened.method_25394(context, 0, 0, 0f);
             int titleX = (176 - 6 * screen.get(2).length()) / 2;
-            assertEquals(List.of(
+            assertEquals(List.of("blur",
                     "texture explosive_barrels:textures/gui/container/" + screen.get(1) + ".png at 112,75, 176x150 of 256x256",
                     "text \"" + screen.get(2) + "\" at " + titleX + ",6, colour FF404040",
                     "text \"Inventory\" at 8,57, colour FF404040"), context.drawn);

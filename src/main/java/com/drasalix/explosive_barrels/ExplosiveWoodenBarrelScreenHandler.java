@@ -22,11 +22,11 @@ public class ExplosiveWoodenBarrelScreenHandler extends class_1703 {
 
     public ExplosiveWoodenBarrelScreenHandler(int syncId, class_1661 playerInv, class_1263 inv) {
         super(ModScreenHandlers.EXPLOSIVE_WOODEN_BARREL, syncId);
-        this.method_17359(inv, 3);
+        this.method_17359(inv, POS.length);
         this.inventory = inv;
         inv.method_5435(playerInv.field_7546);
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < POS.length; i++) {
             final int slotIdx = i;
             this.method_7621(new class_1735(inv, i, POS[i][0], POS[i][1]) {
                 @Override
@@ -70,33 +70,33 @@ public class ExplosiveWoodenBarrelScreenHandler extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = (class_1735) this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         if (!slot.method_7681()) {
             return class_1799.field_8037;
         }
 
-        class_1799 in = slot.method_7677();
-        class_1799 result = in.method_7972();
+        class_1799 stack = slot.method_7677();
+        class_1799 result = stack.method_7972();
 
         final int containerSlots = POS.length;
         final int playerStart = containerSlots;
         final int playerEnd = this.field_7761.size();
 
         if (index < containerSlots) {
-            if (!this.method_7616(in, playerStart, playerEnd, true)) {
+            if (!this.method_7616(stack, playerStart, playerEnd, true)) {
                 return class_1799.field_8037;
             }
         } else {
-            if (!moveUpToOneValidContainerSlot(in, 0, containerSlots, 16)) {
+            if (!moveUpToOneValidContainerSlot(stack, 0, containerSlots, 16)) {
                 return class_1799.field_8037;
             }
         }
-        if (in.method_7960()) {
+        if (stack.method_7960()) {
             slot.method_53512(class_1799.field_8037);
         } else {
             slot.method_7668();
         }
-        slot.method_7667(player, in);
+        slot.method_7667(player, stack);
         this.method_7623();
         return result;
     }
@@ -104,17 +104,17 @@ public class ExplosiveWoodenBarrelScreenHandler extends class_1703 {
     private boolean moveUpToOneValidContainerSlot(class_1799 source, int start, int end, int limit) {
         if (source.method_7946()) {
             for (int i = start; i < end; i++) {
-                class_1735 target = (class_1735) this.field_7761.get(i);
+                class_1735 target = this.field_7761.get(i);
                 if (target.method_7680(source)) {
-                    class_1799 t = target.method_7677();
-                    if (!t.method_7960() && class_1799.method_31577(t, source)) {
+                    class_1799 existing = target.method_7677();
+                    if (!existing.method_7960() && class_1799.method_31577(existing, source)) {
                         int cap = Math.min(16, target.method_7676(source));
-                        int space = cap - t.method_7947();
+                        int space = cap - existing.method_7947();
                         if (space > 0) {
                             int move = Math.min(space, Math.min(limit, source.method_7947()));
                             if (move > 0) {
                                 source.method_7934(move);
-                                t.method_7933(move);
+                                existing.method_7933(move);
                                 target.method_7668();
                                 return true;
                             }
@@ -125,7 +125,7 @@ public class ExplosiveWoodenBarrelScreenHandler extends class_1703 {
         }
 
         for (int i = start; i < end; i++) {
-            class_1735 target = (class_1735) this.field_7761.get(i);
+            class_1735 target = this.field_7761.get(i);
             if (target.method_7680(source) && !target.method_7681()) {
                 int move = Math.min(limit, Math.min(source.method_7947(), Math.min(16, target.method_7676(source))));
                 if (move > 0) {

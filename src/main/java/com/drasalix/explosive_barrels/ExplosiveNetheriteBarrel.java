@@ -20,7 +20,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3908;
 import net.minecraft.class_3965;
@@ -68,8 +67,8 @@ public class ExplosiveNetheriteBarrel extends class_2237 {
 
     @Override
     protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, @Nullable class_9904 wireOrientation, boolean notify) {
-        boolean bl = world.method_49803(pos) || world.method_49803(pos.method_10084());
-        if (bl && world instanceof class_3218 serverWorld) {
+        boolean powered = world.method_49803(pos) || world.method_49803(pos.method_10084());
+        if (powered && world instanceof class_3218 serverWorld) {
             if (serverWorld.method_64395().method_8355(class_1928.field_58052)) {
 				class_2586 be = world.method_8321(pos);
                 if (be instanceof ExplosiveNetheriteBarrelBlockEntity barrel) {
@@ -122,7 +121,7 @@ public class ExplosiveNetheriteBarrel extends class_2237 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING, OPEN});
+        builder.method_11667(FACING, OPEN);
     }
 
     @Override

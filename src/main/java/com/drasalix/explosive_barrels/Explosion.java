@@ -37,13 +37,13 @@ public class Explosion {
 	// ------- Opinionated explosion with resistance ledger, fire, item drops, and
 	// particles -------
 
-	public static void explode(class_3218 world, class_243 src, float radius, float power_at_center, float fire_chance,
+	public static void explode(class_3218 world, class_243 src, float radius, float powerAtCenter, float fireChance,
 			float dropChance) {
 		if (radius < 1f)
 			return;
-		if (power_at_center <= 0.2)
+		if (powerAtCenter <= 0.2)
 			return;
-		fire_chance = Math.clamp(fire_chance, 0f, 1f);
+		fireChance = Math.clamp(fireChance, 0f, 1f);
 		dropChance = Math.clamp(dropChance, 0f, 1f);
 
 		final Random rng = new Random(ThreadLocalRandom.current().nextLong());
@@ -58,7 +58,7 @@ public class Explosion {
 		Map<class_2338, Float> resistLedger = new HashMap<>(); // per-block accumulated resistance "used"
 
 		// Minecraft explosion object (for loot + damage source)
-		var exp = new BasicExplosion(world, src, radius, class_1927.class_4179.field_18687);
+		var explosion = new BasicExplosion(world, src, radius, class_1927.class_4179.field_18687);
 
 		// Prefetch nearby entities once to avoid per-ray AABB queries
 		var bb = new class_238(src.field_1352 - radius, src.field_1351 - radius, src.field_1350 - radius,
@@ -69,13 +69,13 @@ public class Explosion {
 		Map<class_1309, Float> damageLedger = new HashMap<>();
 
 		// Distribute power across rays so total is scale-invariant
-		float powerPerRay = power_at_center / shell.size();
+		float powerPerRay = powerAtCenter / shell.size();
 
 		// --- Cast rays to every voxel on the surface ---
 		for (class_243 dst : shell) {
 			castExplosionRay(world, src, dst, powerPerRay, // total energy for this ray
 					toDestroy, resistLedger, // block planning
-					exp, targets, damageLedger); // entity damage accumulation
+					explosion, targets, damageLedger); // entity damage accumulation
 		}
 
 		// --- Apply accumulated entity damage once per entity ---
@@ -84,7 +84,7 @@ public class Explosion {
 				class_1309 entity = entry.getKey();
 				float totalDamage = entry.getValue();
 				if (entity.method_5805() && totalDamage > 0f) {
-					entity.method_64397(world, exp.getDamageSource(), totalDamage);
+					entity.method_64397(world, explosion.getDamageSource(), totalDamage);
 				}
 			}
 		}
@@ -93,11 +93,11 @@ public class Explosion {
 			return;
 
 		// --- Destroy blocks with loot/decay handling ---
-		destroyBlocks(world, toDestroy, exp, rng, dropChance);
+		destroyBlocks(world, toDestroy, explosion, rng, dropChance);
 
 		// --- Fire on top surfaces (sparse chance) ---
-		if (fire_chance > 0f) {
-			createFire(world, toDestroy, rng, fire_chance);
+		if (fireChance > 0f) {
+			createFire(world, toDestroy, rng, fireChance);
 		}
 
 		// --- Particles & Sound ---
@@ -243,7 +243,7 @@ public class Explosion {
 		// Track entities already damaged by this ray
 		Set<class_1309> hitEntities = new HashSet<>();
 
-		while (power > 0f && t <= tEnd + 1e-10) {
+		while (power > 0f && t <= tEnd + EPS) {
 			// --- Block damage (cumulative by blast resistance) ---
 			class_2338 pos = new class_2338(x, y, z);
 
@@ -256,8 +256,8 @@ public class Explosion {
 
 			if (!state.method_26215()) {
 				// indestructible?
-				float h = state.method_26214(world, pos); // -1 => unbreakable
-				if (h == -1f)
+				float hardness = state.method_26214(world, pos); // -1 => unbreakable
+				if (hardness == -1f)
 					return;
 
 				float resistanceF = state.method_26204().method_9520(); // original resistance
@@ -271,7 +271,7 @@ public class Explosion {
 					appliedCost = Math.min(maxCost, power);
 					power -= (float) appliedCost;
 
-					double newTotalUsedD = Math.min((double) resistanceF, (double) usedF + (appliedCost / COST_PER_RESIST));
+					double newTotalUsedD = Math.min(resistanceF, usedF + (appliedCost / COST_PER_RESIST));
 					float newTotalUsedF = (float) newTotalUsedD;
 
 					if (newTotalUsedF <= usedF && appliedCost > 0D) newTotalUsedF = Math.min(resistanceF, Math.nextUp(usedF));
@@ -301,12 +301,11 @@ public class Explosion {
 					if (!hitEntities.add(e))
 						continue; // already damaged this entity this ray
 
-					float applied = power;
-					if (applied <= 0f)
+					if (power <= 0f)
 						continue;
 
 					// Accumulate damage for this entity
-					damageLedger.merge(e, applied, Float::sum);
+					damageLedger.merge(e, power, Float::sum);
 
 					// Constant tax per entity intersection (displacement/impulse loss)
 					final float SHOCK_TAX = 10;
@@ -327,7 +326,7 @@ public class Explosion {
 			// pick the nearest voxel boundary
 			double nextT = Math.min(tMaxX, Math.min(tMaxY, tMaxZ));
 
-			if (nextT > tEnd + 1e-10)
+			if (nextT > tEnd + EPS)
 				break;
 
 			final double TIE_EPS = 1e-12;
@@ -381,9 +380,9 @@ public class Explosion {
 		}
 	}
 
-	private static void createFire(class_3218 world, Collection<class_2338> positions, Random rng, float fire_chance) {
+	private static void createFire(class_3218 world, Collection<class_2338> positions, Random rng, float fireChance) {
 		for (class_2338 pos : positions) {
-			if (rng.nextFloat() < fire_chance) {
+			if (rng.nextFloat() < fireChance) {
 				if (world.method_8320(pos).method_26215() && world.method_8320(pos.method_10074()).method_26216()) {
 					world.method_8501(pos, class_4770.method_24416(world, pos));
 				}

@@ -23,7 +23,7 @@ public class ModItems {
         class_1792 item = itemFactory.apply(settings.method_63686(itemKey));
         class_2378.method_39197(class_7923.field_41178, itemKey, item);
 
-        itemGroupRegistryKey.ifPresent(itemGroup -> ItemGroupEvents.modifyEntriesEvent(itemGroup).register((itemGroup1 -> itemGroup1.method_45421(item))));
+        itemGroupRegistryKey.ifPresent(itemGroup -> ItemGroupEvents.modifyEntriesEvent(itemGroup).register(entries -> entries.method_45421(item)));
 
         return item;
     }

@@ -12,14 +12,6 @@ import javax.imageio.ImageIO;
 public class class_332 {
     public final List<String> drawn = new ArrayList<>();
 
-    /** The game blurs what lies behind a screen once a frame, and refuses a second blur. */
-    public void applyBlur() {
-        if (drawn.contains("blur")) {
-            throw new IllegalStateException("Can only blur once per frame");
-        }
-        drawn.add("blur");
-    }
-
     public void method_25290(String pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         try (InputStream in = class_332.class.getResourceAsStream("/assets/" + texture.namespace() + "/" + texture.path())) {
             if (in == null || ImageIO.read(in) == null) {

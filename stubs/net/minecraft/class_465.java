@@ -29,8 +29,12 @@ public abstract class class_465<T extends class_1703> {
         field_2800 = (height - field_2779) / 2;
     }
 
+    /** Blurs what lies behind the screen, which the game refuses to do twice in a frame, then draws the background. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
-        context.applyBlur();
+        if (context.drawn.contains("blur")) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        context.drawn.add("blur");
         method_2389(context, delta, mouseX, mouseY);
     }
 
